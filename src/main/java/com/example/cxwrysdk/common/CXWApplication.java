@@ -39,6 +39,7 @@ public class CXWApplication extends Application {
         super.onCreate();
         // getApplication() returns null until this line runs.
         mApplication = this;
+        com.blankj.utilcode.util.Utils.init(this);
         initData();
         HuaweiMobileServicesUtil.setApplication(mApplication);
 

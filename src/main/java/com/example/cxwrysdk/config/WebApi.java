@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class WebApi {
 	private static final String LOGTAG = "WebApi";
-	public static  final String HOST = "https://api.gamesdk.example";
+	public static  final String HOST = System.getProperty("cxw.host", "https://api.gamesdk.example");
 	public static final String ACTION_INIT 		      = HOST + "/Api/Common/SdkInit";  								//SDK初始化
 	public static final String ACTION_UPDATE          = HOST + "/Api/Common/SdkUpdate";  							   											//App升级
 	public static final String ACTION_SMS 	          = HOST + "/Api/Common/RequestSMS";  							   									 //请求短信

@@ -99,6 +99,8 @@ public class FusionRequest {
 					AppConfig.initMap.put("phone", String.valueOf(initMsg.getPhone()));
 					mInitlistener.Success("success");
 					FusionSdk.getInstance().checkUpdate(mContext);
+				} else {
+					mInitlistener.fail(initMsg.getMsg());
 				}
 			}else if (object instanceof RhPymentInfo) {
 				RhPymentInfo payinfo  = (RhPymentInfo)object;

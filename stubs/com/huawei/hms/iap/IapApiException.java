@@ -1,0 +1,11 @@
+// Stand-in for HMS Core's IAP failure (a host-phone service, not served).
+package com.huawei.hms.iap;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.support.api.client.Status;
+
+public class IapApiException extends ApiException {
+    public IapApiException(Status status) {
+        super(status);
+    }
+}
