@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -43,7 +44,10 @@ public class LaunchTest {
 
     @Test
     public void consentScreenOpensBothPagesAndStartsTheGameOnce() {
-        HWYingSiActivity consent = Robolectric.buildActivity(HWYingSiActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HWYingSiActivity.class.getName(), launch.getComponent().getClassName());
+        HWYingSiActivity consent = Robolectric.buildActivity(HWYingSiActivity.class, launch).setup().get();
         assertTrue(texts(consent.getWindow().getDecorView()).contains("权限和信息包括"));
         TextView links = consent.findViewById(AppConfig.resourceId(consent, "cxw_user_protect_text_ac", "id"));
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
@@ -55,8 +59,12 @@ public class LaunchTest {
 
         consent.findViewById(AppConfig.resourceId(consent, "cxw_user_protect_confirm_ac", "id")).performClick();
         assertFalse(consent.getSharedPreferences("hw_ys_info", 0).getBoolean("isfirstYS", true));
-        assertEquals(MainActivity.class.getName(), nextStarted(consent).getComponent().getClassName());
+        Intent game = nextStarted(consent);
+        assertEquals(MainActivity.class.getName(), game.getComponent().getClassName());
         assertTrue(consent.isFinishing());
+        startServer();
+        MainActivity started = Robolectric.buildActivity(MainActivity.class, game).setup().get();
+        assertEquals("https://h5.nslmqy.example/game/login.html?hideBtn=false", url(started));
 
         HWYingSiActivity later = Robolectric.buildActivity(HWYingSiActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(later).getComponent().getClassName());
