@@ -35,8 +35,6 @@ public class SdkServer {
     public static final Map<String, Map<String, String>> roles = new ConcurrentHashMap<String, Map<String, String>>();
     /** HMS playerId -> uid. */
     public static final Map<String, String> players = new ConcurrentHashMap<String, String>();
-    /** token -> sessid, made by FusionInit. */
-    private static final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
     private static final AtomicLong seq = new AtomicLong();
     private static HttpServer server;
     private static volatile String appKey;
@@ -92,9 +90,7 @@ public class SdkServer {
         if (sign == null || !sign.equals(md5(sb.append(appKey).toString()))) return res(false, "签名错误", null);
         JSONObject data = new JSONObject();
         if (action.equals("FusionInit")) {
-            String token = random(), sessid = random();
-            sessions.put(token, sessid);
-            return res(true, "初始化成功", data.put("token", token).put("sessid", sessid).put("qq", "").put("phone", "").put("fpwd", ""));
+            return res(true, "初始化成功", data.put("token", random()).put("sessid", random()).put("qq", "").put("phone", "").put("fpwd", ""));
         } else if (action.equals("SdkUpdate")) {
             return res(true, "", data.put("announcemenstatus", false).put("announcementurl", "").put("updatecontent", "")
                     .put("newversion", false).put("versionurl", "").put("updatetype", "1"));

@@ -14,8 +14,4 @@ public class SignInCenter {
     public void updateAuthHuaweiId(AuthHuaweiId authHuaweiId) {
         this.authHuaweiId = authHuaweiId;
     }
-
-    public AuthHuaweiId getAuthHuaweiId() {
-        return authHuaweiId;
-    }
 }
