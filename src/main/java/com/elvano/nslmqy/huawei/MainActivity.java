@@ -59,8 +59,8 @@ public class MainActivity extends CXWActivity {
     private String channelId;
     private String loginOutUrl;
     private String gameVersion;
-    private Boolean useCache;
-    private Boolean clearCache;
+    private Boolean useCache = true;
+    private Boolean clearCache = false;
 
     private Properties properties;
     private WebAppInterface jsInterface;

@@ -5,11 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.example.cxwrysdk.activity.HWYingSiActivity;
 import com.example.cxwrysdk.config.AppConfig;
 import com.example.cxwrysdk.view.AgreementInfoDialog;
@@ -103,12 +106,21 @@ public class LaunchTest {
     @Test
     public void firstRunAsksEachConsentOnceThenInitsTheSdkAndLogsIn() {
         startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement instanceof UserAgreementDialog);
         find(agreement, "cxw_user_protect_confirm").performClick();
         assertTrue(SPStaticUtils.getBoolean("FirstOpen"));
+
+        // the permission screen opens and the player denies READ_PHONE_STATE
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UtilsTransActivity.class.getName(), asked.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(UtilsTransActivity.class, asked).setup().get();
+        assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE},
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.READ_PHONE_STATE}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(screen.isFinishing());
 
         AlertDialog sdkConsent = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(sdkConsent).getMessage().toString().startsWith("我们可能收集的信息"));
