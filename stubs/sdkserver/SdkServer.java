@@ -35,6 +35,8 @@ public class SdkServer {
     public static final Map<String, Map<String, String>> roles = new ConcurrentHashMap<String, Map<String, String>>();
     /** HMS playerId -> uid. */
     public static final Map<String, String> players = new ConcurrentHashMap<String, String>();
+    /** HMS playerId -> the accessinfo of its latest ChannelLogin. */
+    public static final Map<String, String> accessinfo = new ConcurrentHashMap<String, String>();
     private static final AtomicLong seq = new AtomicLong();
     private static HttpServer server;
     private static volatile String appKey;
@@ -106,6 +108,7 @@ public class SdkServer {
                 if (!players.containsKey(playerId)) players.put(playerId, String.valueOf(100001 + players.size()));
             }
             String uid = players.get(playerId);
+            accessinfo.put(playerId, f.get("accessinfo"));
             return res(true, "登录成功", data.put("gametoken", random()).put("time", String.valueOf(System.currentTimeMillis() / 1000))
                     .put("uid", uid).put("userurl", base + "/User/index?uid=" + uid).put("orderurl", base + "/User/order?uid=" + uid)
                     .put("uname", "hw" + uid).put("pwd", "").put("libaourl", "").put("uniqid", playerId));

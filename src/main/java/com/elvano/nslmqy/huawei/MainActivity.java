@@ -369,7 +369,7 @@ public class MainActivity extends CXWActivity {
 
     public void upGameData(){
         HashMap<String, Object> extraInfo = new HashMap<String, Object>();
-        extraInfo.put("#event_time", 1654567653L);
+        extraInfo.put("#event_time", System.currentTimeMillis());
         CXWSDK.tapUpGameData("#updata", extraInfo);
     }
 

@@ -37,8 +37,8 @@ public class UserData {
         mUserId = data.getString("uname");
         mRoleId = data.getString("roleId");
         mRoleName = data.getString("roleName");
-        mRoleLevel = data.getInteger("roleLevel");
-        mRoleVip = data.getInteger("vip");
+        mRoleLevel = data.getIntValue("roleLevel");
+        mRoleVip = data.getIntValue("vip");
         mServerId = data.getString("serverId");
         mServerName = data.getString("serverName");
     }

@@ -1,5 +1,6 @@
 package com.elvano.nslmqy.huawei;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -71,7 +72,11 @@ class WebAppInterface {
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        mMainActivity.startActivity(intent);
+        try {
+            mMainActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     //清除客户端缓存

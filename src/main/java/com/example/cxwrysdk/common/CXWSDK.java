@@ -287,6 +287,7 @@ public class CXWSDK {
 
 				 }
 			 });
+			 builder.setCancelable(false);
 			 builder.show();
 		 }
 		 else{
@@ -455,7 +456,12 @@ public class CXWSDK {
 			String roleName, String roleLevel, String serverId, String serverName,
 			String balance, String ext7, String ext8,
 			String partyCreateTime, String upgradeTime) {
-		int numRoleLevel = Integer.parseInt(roleLevel);
+		int numRoleLevel = 0;
+		try {
+			numRoleLevel = Integer.parseInt(roleLevel);
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
 		//TapDB设置玩家区服和等级
 		TapDBUtils.get().upDataInfo(AppConfig.uid).setServer(serverName).setLevel(numRoleLevel);
 		getRoleinfo(mContext, scene, roleId, roleName, roleLevel, serverId, serverName,balance, ext7, ext8,partyCreateTime, upgradeTime);

@@ -64,9 +64,7 @@ public class ApiResponseFactory {
 	}
 	private static String inputStreamToString(InputStream inputStream){
 		   StringBuilder result = new StringBuilder();
-		   BufferedReader reader;
-		try {
-			reader = new BufferedReader(new InputStreamReader(inputStream));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
 			String line = null;
 			while((line =reader.readLine())!=null){
 			   result.append(line);

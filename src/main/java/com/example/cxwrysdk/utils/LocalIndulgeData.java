@@ -20,11 +20,6 @@ import java.io.StreamCorruptedException;
 public class LocalIndulgeData {
     private static final String FILENAME = "indulge_data_save";
     /**
-     * Fixed once when this class loads; later changes to AppConfig.uid do not move the stored
-     * entry.
-     */
-    private static final String KEY= AppConfig.uid;
-    /**
      * 保存objec
      */
     public static void saveObject(Context context, Object object) {
@@ -39,7 +34,7 @@ public class LocalIndulgeData {
             // 将序列化的数据转为16进制保存
             String bytesToHexString = bytesToHexString(bos.toByteArray());
             // 保存该16进制数组
-            editor.putString(KEY, bytesToHexString);
+            editor.putString(AppConfig.uid, bytesToHexString);
             editor.apply();
         } catch (IOException e) {
             // A value that is not Serializable fails here as an IOException, and nothing is
@@ -81,8 +76,8 @@ public class LocalIndulgeData {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
             // A missing or empty entry gives null, the same result as an unreadable one.
-            if (sharedPreferences.contains(KEY)) {
-                String string = sharedPreferences.getString(KEY, "");
+            if (sharedPreferences.contains(AppConfig.uid)) {
+                String string = sharedPreferences.getString(AppConfig.uid, "");
                 if (TextUtils.isEmpty(string)) {
                     return null;
                 } else {

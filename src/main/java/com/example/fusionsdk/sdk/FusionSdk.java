@@ -279,7 +279,6 @@ public class FusionSdk {
                 map.put("playerSSign", gameAuthSign);
                 map.put("playerLevel", player.getLevel());
                 map.put("new", 1);
-                map.put("private_key", AppConfig.huawei_game_private_key);
                 map.put("public_key", AppConfig.huawei_game_public_key);
                 HashmapToJson marshaller = new HashmapToJson();
                 String tempSign = marshaller.toJson(map);

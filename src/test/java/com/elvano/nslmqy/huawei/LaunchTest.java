@@ -124,6 +124,8 @@ public class LaunchTest {
 
         AlertDialog sdkConsent = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(sdkConsent).getMessage().toString().startsWith("我们可能收集的信息"));
+        sdkConsent.onBackPressed();
+        assertTrue(sdkConsent.isShowing());
         click(sdkConsent.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TapDB.calls.get(0).startsWith("init "));
         waitFor(() -> url(game).contains("gametoken="));

@@ -40,6 +40,7 @@ public class LoginTest {
         MainActivity game = loggedInGame();
         String uid = AppConfig.uid;
         assertEquals(uid, SdkServer.players.get(AuthHuaweiId.LOCAL.getOpenId()));
+        assertFalse(SdkServer.accessinfo.get(AuthHuaweiId.LOCAL.getOpenId()).contains("private_key"));
         String page = "https://h5.nslmqy.example/game/index.html?uid=" + uid + "&gametoken=" + AppConfig.gametoken
                 + "&time=" + AppConfig.time + "&sessid=" + AppConfig.Sessid + "&channelId=huawei";
         assertEquals(page, url(game));

@@ -84,7 +84,7 @@ public class ReportTest {
         MainActivity game = loggedInGame();
         game.upGameData();
         JSONObject updata = event("#updata");
-        assertEquals(1654567653L, updata.getLong("#event_time"));
+        assertTrue(updata.getLong("#event_time") > 1654567653000L);
         assertEquals(AppConfig.uid, updata.get("#user_id"));
 
         HashMap<String, Object> properties = new HashMap<String, Object>();

@@ -120,6 +120,10 @@ public class SdkCallsTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         game.pause().stop();
         assertEquals(40000L, IndulgeUtil.getInstance().getCurrentLimitTimeToLocal(game.get()));
+        String uid = AppConfig.uid;
+        AppConfig.uid = "another player";
+        assertEquals(0L, IndulgeUtil.getInstance().getCurrentLimitTimeToLocal(game.get()));
+        AppConfig.uid = uid;
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertNotEquals(TIME_UP, ShadowToast.getTextOfLatestToast());
 
