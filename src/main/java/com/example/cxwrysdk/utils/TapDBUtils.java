@@ -34,7 +34,7 @@ public class TapDBUtils {
     private void log(String infor){ Log.e(TAG, "log: " + infor); }
 
     /**游戏内的数据上报*/
-    public void upGameData(String eventId, HashMap<String, Object> VI串Map) throws JSONException {
+    public void upGameData(String eventId, HashMap<String, Object> properties) throws JSONException {
         // The map is written after the time and user id, so a map key "#event_time" or "#user_id"
         // replaces those values.
         JSONObject jsonObject = getJoTime();
@@ -43,8 +43,8 @@ public class TapDBUtils {
         Object o;
         // Only String, Boolean, Integer and Long values are copied; any other type, including
         // null, is logged and then dropped.
-        for (String key : VI串Map.keySet()) {
-            o = VI串Map.get(key);
+        for (String key : properties.keySet()) {
+            o = properties.get(key);
             log("key:" + key +" vlaue:"+o);
             if (o instanceof String) { jsonObject.put(key, o);continue; }
             if (o instanceof Boolean) { jsonObject.put(key, o);continue; }
@@ -55,9 +55,9 @@ public class TapDBUtils {
     }
 
     /**初始化*/
-    public TapDBUtils init(Context context, String tap_appid, String 渠道) {
+    public TapDBUtils init(Context context, String tap_appid, String channel) {
         log("初始化  init: tap_appid   " + tap_appid);
-        TapDB.init(context, tap_appid, 渠道, "1.2.0");
+        TapDB.init(context, tap_appid, channel, "1.2.0");
         return utils;
     }
     /**用户账号设置*/
