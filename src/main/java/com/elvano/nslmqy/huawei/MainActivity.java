@@ -65,7 +65,7 @@ public class MainActivity extends CXWActivity {
     private Properties properties;
     private WebAppInterface jsInterface;
 
-    private boolean _initInterface_d = false;
+    private boolean _initInterfaceDone = false;
 
     /**
      * 动态权限
@@ -101,7 +101,7 @@ public class MainActivity extends CXWActivity {
             @Override
             public void onLogout(Object data) {
                 super.onLogout(data);
-                _initInterface_d=false;
+                _initInterfaceDone=false;
                 _gametoken=null;
                 _loginning=false;
                 toLogin();
@@ -374,16 +374,16 @@ public class MainActivity extends CXWActivity {
     }
 
     private void initInterface() {
-        if(_initInterface_d){
+        if(_initInterfaceDone){
             return;
         }
-        _initInterface_d=true;
+        _initInterfaceDone=true;
         Log.d(TAG,"byh-sc显示平台登录按钮");
         CXWSDK.initInterface(this, new InitListener() {
             //初始化失败的回调
             @Override
             public void fail(String msg) {
-                _initInterface_d=false;
+                _initInterfaceDone=false;
                 Log.d(TAG,"byh-sc显示平台登录按钮失败");
                 Toast.makeText(MainActivity.this, "平台初始化失败", Toast.LENGTH_LONG).show();
             }
@@ -443,7 +443,7 @@ public class MainActivity extends CXWActivity {
         },PERMISSION1);
     }
 
-    public void openCatch(boolean pOpen){
+    public void openCache(boolean pOpen){
         if(UserData.getInstance().userCache==pOpen){
             return;
         }

@@ -91,7 +91,7 @@ class WebAppInterface {
      */
     @JavascriptInterface
     public void openCache(boolean pOpen){
-     mMainActivity.openCatch(pOpen);
+     mMainActivity.openCache(pOpen);
     }
 
     /**

@@ -119,7 +119,7 @@ public class CXWApplication extends Application {
         // application startup.
         AppConfig.appId = Integer.parseInt(Utils.getPropertiesString(this, "app_id"));
         AppConfig.appKey = Utils.getPropertiesString(this, "app_key");
-        AppConfig.agnet = Utils.getPropertiesString(this, "huawei_agent");
+        AppConfig.agent = Utils.getPropertiesString(this, "huawei_agent");
         AppConfig.adownersource = Utils.getPropertiesString(this, "app_adowner_source");
         AppConfig.huawei_app_secret = Utils.getPropertiesString(this, "huawei_app_secret");
         AppConfig.huawei_app_id = Utils.getPropertiesString(this, "huawei_app_id");

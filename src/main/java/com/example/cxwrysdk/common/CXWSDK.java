@@ -54,7 +54,7 @@ public class CXWSDK {
 	public static ApiListenerInfo apiListenerInfo;
 
 	public static boolean isShow = true;
-	public static String reuyunchannelid = "";
+	public static String reyunchannelid = "";
 	public static String reyunappkey = "";
 
 	public static boolean iswelcom=true;
@@ -266,7 +266,7 @@ public class CXWSDK {
 
 					 Log.i("kk", "打印getApplication："+((Activity) context).getApplication());
 					 Log.e("kk",reyunappkey);
-					 Log.e("kk",reuyunchannelid);
+					 Log.e("kk",reyunchannelid);
 					 initTap(context);
 					 try {
 						 FusionSdk.getInstance().initFusionRequest(context, listener);
@@ -293,7 +293,7 @@ public class CXWSDK {
 		 else{
 			 Log.i("kk", "打印getApplication："+((Activity) context).getApplication());
 			 Log.e("kk",reyunappkey);
-			 Log.e("kk",reuyunchannelid);
+			 Log.e("kk",reyunchannelid);
 			 initTap(context);
 			 try {
 				 FusionSdk.getInstance().initFusionRequest(context, listener);
@@ -339,7 +339,7 @@ public class CXWSDK {
 
 	public static void payment(final Activity mContext, final PaymentInfo paymentInfo, final ApiListenerInfo apiListenerInfo) {
 		try {
-			paymentInfo.setAgent(AppConfig.agnet);
+			paymentInfo.setAgent(AppConfig.agent);
 			//保存监听方法
 			CXWSDK.apiListenerInfo = apiListenerInfo;
 
@@ -514,7 +514,7 @@ public class CXWSDK {
 
 		try{
 			RoleinfoTask = WZSDK.get()
-					.startRoleinfo(mContext,  AppConfig.appId, AppConfig.appKey, AppConfig.agnet, AppConfig.uid,serverId,serverName,roleId,roleName,roleLevel,new ApiRequestListener() {
+					.startRoleinfo(mContext,  AppConfig.appId, AppConfig.appKey, AppConfig.agent, AppConfig.uid,serverId,serverName,roleId,roleName,roleLevel,new ApiRequestListener() {
 						@Override
 						public void onSuccess(Object object) {
 
@@ -551,7 +551,7 @@ public class CXWSDK {
 		try{
 
 			WZSDK.get().uploadAdVideoInfo(context, AppConfig.appId,
-					AppConfig.appKey, AppConfig.agnet, AppConfig.uid,
+					AppConfig.appKey, AppConfig.agent, AppConfig.uid,
 					new ApiRequestListener() {
 						@Override
 						public void onSuccess(Object object) {

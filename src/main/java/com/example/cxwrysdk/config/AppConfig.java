@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class AppConfig {
 	public static int appId;
 	public static String appKey;
-	public static String agnet;
+	public static String agent;
 	public static String adownersource;
 	public static String huawei_app_secret;
 	public static String huawei_app_id;

@@ -25,6 +25,6 @@ public class IsCertificationRequest {
 			@Override
 			public void onError(int code) {
 			}
-		}, WZSDK.params(appId, AppConfig.agnet, "uid", AppConfig.uid), appKey);
+		}, WZSDK.params(appId, AppConfig.agent, "uid", AppConfig.uid), appKey);
 	}
 }

@@ -21,6 +21,6 @@ public class Loginout {
 			public void onError(int code) {
 				handler.sendEmptyMessage(20);
 			}
-		}, WZSDK.params(AppConfig.appId, AppConfig.agnet, "uid", AppConfig.uid), AppConfig.appKey);
+		}, WZSDK.params(AppConfig.appId, AppConfig.agent, "uid", AppConfig.uid), AppConfig.appKey);
 	}
 }

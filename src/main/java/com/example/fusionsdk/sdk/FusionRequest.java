@@ -68,7 +68,7 @@ public class FusionRequest {
 					Toast.makeText(mContext, str, Toast.LENGTH_LONG).show();
 					break;
 				case UPDATE:
-					updateHttp(AppConfig.agnet);
+					updateHttp(AppConfig.agent);
 					break;
 				case UPDATE_SUCCESS:
 					UpdateApp updateApp = (UpdateApp) msg.obj;
@@ -115,7 +115,7 @@ public class FusionRequest {
 	public FusionRequest(Context mContext) {
 		FusionRequest.mContext = mContext;
 		FusionRequest.mHandler = new MyHandler((Activity) mContext);
-		FusionRequest.ver_id = AppConfig.agnet;
+		FusionRequest.ver_id = AppConfig.agent;
 	}
 	public void fusionInit(String channelID, InitListener mInitlistener) {
 		FusionRequest.mInitlistener = mInitlistener;
@@ -148,7 +148,7 @@ public class FusionRequest {
 	public static void uploadVideoAd() {
 
 		WZSDK.get().uploadAdVideoInfo(mContext, AppConfig.appId, AppConfig.appKey,
-				AppConfig.agnet, AppConfig.uid,
+				AppConfig.agent, AppConfig.uid,
 				new ApiRequestListener() {
 					@Override
 					public void onSuccess(Object data) {
@@ -160,9 +160,9 @@ public class FusionRequest {
 				});
 	}
 
-	private static void updateHttp(String agnet){
+	private static void updateHttp(String agent){
 		//检查版本更新
-		WZSDK.get().startUpdateApp(mContext, AppConfig.appId, AppConfig.appKey, agnet,
+		WZSDK.get().startUpdateApp(mContext, AppConfig.appId, AppConfig.appKey, agent,
 				new ApiRequestListener() {
 					@Override
 					public void onSuccess(Object data) {
