@@ -51,10 +51,10 @@ public class HWYingSiActivity extends Activity {
 
         setContentView(AppConfig.resourceId(this, "dialog_cxw_user_agreement2", "layout"));
 
-        TextView text1 = (TextView) findViewById(AppConfig.resourceId(this, "cxw_user_protect_text_ac", "id"));
-        TextView text2 = (TextView) findViewById(AppConfig.resourceId(this, "cxw_user_protect_text2_ac", "id"));
-        Button no = (Button) findViewById(AppConfig.resourceId(this, "cxw_user_protect_confirm_ac", "id"));
-        TextView exit = (TextView) findViewById(AppConfig.resourceId(this, "cxw_user_protect_exit_ac", "id"));
+        TextView text1 = findViewById(AppConfig.resourceId(this, "cxw_user_protect_text_ac", "id"));
+        TextView text2 = findViewById(AppConfig.resourceId(this, "cxw_user_protect_text2_ac", "id"));
+        Button no = findViewById(AppConfig.resourceId(this, "cxw_user_protect_confirm_ac", "id"));
+        TextView exit = findViewById(AppConfig.resourceId(this, "cxw_user_protect_exit_ac", "id"));
 
         initText(this, text1);
 

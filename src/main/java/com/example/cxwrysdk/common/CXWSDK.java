@@ -432,8 +432,6 @@ public class CXWSDK {
 	 * @param mContext
 	 */
 	public static void saveUserToSd(Context mContext) {
-		ArrayList<String> games_list21 = new ArrayList<String>();
-
 		Seference saveImpl = new Seference(mContext);
 
 		UserInfo userInfoImpl = new UserInfo();
@@ -488,8 +486,6 @@ public class CXWSDK {
 			public void onClick(View view) {
 
 				if (view.getId() == AppConfig.resourceId(activity, "dialog_exit", "id")) {
-					Context context = activity.getApplicationContext();
-					WindowManager wm =(WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 					Loginout.ExitLoginout(activity,handler);
 
 					TapDBUtils.get().appExit(AppConfig.uid).clearUser();

@@ -21,9 +21,6 @@ import org.json.JSONObject;
 public class JSONParse {
     private static final String LOGTAG = "JSONParse";
 
-    public JSONParse() {
-    }
-
     public static Object parseInitMsg(String json) throws JSONException {
         InitMsg model = new InitMsg();
         JSONObject jsonObject = new JSONObject(json);
@@ -86,7 +83,6 @@ public class JSONParse {
             model.setPwd(data.optString("pwd"));
             model.setLibaourl(data.optString("libaourl"));
             model.setOpenid(data.optString("uniqid"));
-            data.optString("uid");
         }
 
         return model;

@@ -86,7 +86,7 @@ public class LocalIndulgeData {
                     ByteArrayInputStream bis = new ByteArrayInputStream(stringToBytes);
                     ObjectInputStream is = new ObjectInputStream(bis);
                     // 返回反序列化得到的对象
-                    return (Object) is.readObject();
+                    return is.readObject();
                 }
             }
             // 所有异常返回null

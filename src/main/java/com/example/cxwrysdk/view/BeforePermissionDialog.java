@@ -126,7 +126,7 @@ public class BeforePermissionDialog extends Dialog {
 			lp = window.getAttributes();
 		}
 		lp.width = ScreenUtils.getScreenWidth();
-		lp.height = (int) ((double) ScreenUtils.getScreenHeight() * 0.7D);
+		lp.height = (int) (ScreenUtils.getScreenHeight() * 0.7D);
 		lp.y = 0;
 		window.setAttributes(lp);
 	}

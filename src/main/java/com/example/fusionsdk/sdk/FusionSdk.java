@@ -251,9 +251,7 @@ public class FusionSdk {
     }
 
     public HuaweiIdAuthParams getHuaweiIdParams() {
-        HuaweiIdAuthParams huaweiIdAuthParams =
-                new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
-        return huaweiIdAuthParams;
+        return new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
     }
 
     public void getCurrentPlayer(final Activity activity) {
