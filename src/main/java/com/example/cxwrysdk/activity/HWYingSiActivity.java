@@ -1,6 +1,7 @@
 package com.example.cxwrysdk.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -35,7 +36,7 @@ public class HWYingSiActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        sp = getSharedPreferences("hw_ys_info", 0);
+        sp = getSharedPreferences("hw_ys_info", Context.MODE_PRIVATE);
         Boolean isfirst = sp.getBoolean("isfirstYS", true);
 
         // Consent was already given, so the configured game activity is started and this screen is

@@ -38,6 +38,7 @@ import com.example.cxwrysdk.view.BeforePermissionDialog;
 import com.example.cxwrysdk.view.Exitdialog;
 import com.example.cxwrysdk.view.UserAgreementDialog;
 import com.example.fusionsdk.sdk.FusionSdk;
+import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 
 import java.util.ArrayList;
@@ -401,15 +402,15 @@ public class CXWSDK {
 				case 0:
 					FusionSdk.getInstance().deliverProduct(activity,purchaseResultInfo.getInAppPurchaseData(),purchaseResultInfo.getInAppDataSignature());
 					break;
-				case -1:
+				case OrderStatusCode.ORDER_STATE_FAILED:
 				case 1:
-				case 60051:
+				case OrderStatusCode.ORDER_PRODUCT_OWNED:
 					FusionSdk.getInstance().queryPurchases(activity,null);
 					break;
 				case 60003:
 					Toast.makeText(activity,"商品信息错误",Toast.LENGTH_SHORT).show();
 					break;
-				case 60000:
+				case OrderStatusCode.ORDER_STATE_CANCEL:
 					Toast.makeText(activity,"订单已取消!",Toast.LENGTH_SHORT).show();
 					break;
 				default:
