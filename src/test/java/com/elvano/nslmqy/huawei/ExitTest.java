@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sdkserver.SdkServer;
 
-/** Job 7: exit from the back key, the JS bridge and the anti-addiction callback. */
+/** Exit from the back key, the JS bridge and the anti-addiction callback. */
 @RunWith(AppRunner.class)
 public class ExitTest {
     @Before

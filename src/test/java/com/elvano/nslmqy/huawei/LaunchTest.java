@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sdkserver.SdkServer;
 
-/** Jobs 1-3: the consent screen, the game screen's start and the first-run chain up to SDK init. */
+/** The consent screen, the game screen's start and the first-run chain up to SDK init. */
 @RunWith(AppRunner.class)
 public class LaunchTest {
     @Before

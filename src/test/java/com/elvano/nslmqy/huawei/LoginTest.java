@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sdkserver.SdkServer;
 
-/** Job 4: the platform login from the game screen to the game page, its failures and the bridge's login calls. */
+/** The platform login from the game screen to the game page, its failures and the bridge's login calls. */
 @RunWith(AppRunner.class)
 public class LoginTest {
     private static final String NETWORK_FAILED = "网络连接失败，请检查您的网络连接!";

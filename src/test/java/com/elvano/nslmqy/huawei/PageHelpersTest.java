@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the page helpers on the JS bridge and the WebView's resource cache. */
+/** The page helpers on the JS bridge and the WebView's resource cache. */
 @RunWith(AppRunner.class)
 public class PageHelpersTest {
     private MainActivity game;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sdkserver.SdkServer;
 
-/** Job 5: pay from the game page (JS toPay) through the server's order and the IAP purchase screen. */
+/** Pay from the game page (JS toPay) through the server's order and the IAP purchase screen. */
 @RunWith(AppRunner.class)
 public class PayTest {
     @Before

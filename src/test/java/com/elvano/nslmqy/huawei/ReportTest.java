@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import sdkserver.SdkServer;
 
-/** Job 6: the role report (JS toReport), the analytics events and the ad-video upload. */
+/** The role report (JS toReport), the analytics events and the ad-video upload. */
 @RunWith(AppRunner.class)
 public class ReportTest {
     private static final String ROLE = "{\"scene_Id\":\"1\",\"roleId\":\"r67\",\"roleName\":\"剑客\",\"rolelevel\":\"12\","

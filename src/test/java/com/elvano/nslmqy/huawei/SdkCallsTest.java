@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sdkserver.SdkServer;
 
-/** Job 9: the SDK's other calls (permission and agreement dialogs, certification, play time, saved accounts, checkLogin, update check, floats). */
+/** The SDK's other calls (permission and agreement dialogs, certification, play time, saved accounts, checkLogin, update check, floats). */
 @RunWith(AppRunner.class)
 public class SdkCallsTest {
     private static final String TIME_UP = "您今日的游戏时间已用完，请注意休息";
