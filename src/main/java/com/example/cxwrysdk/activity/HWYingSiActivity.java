@@ -112,7 +112,7 @@ public class HWYingSiActivity extends Activity {
      * Makes the two bracketed titles into tappable links. The first opens the user agreement and
      * the second opens the privacy policy.
      */
-    private void initText(final Activity activity, TextView text) {
+    public static void initText(final Activity activity, TextView text) {
 
         SpannableStringBuilder spannable = new SpannableStringBuilder();
         String str = "《用户协议》和《隐私政策》";

@@ -2,19 +2,13 @@ package com.example.cxwrysdk.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.text.Spannable;
-import android.text.SpannableStringBuilder;
-import android.text.method.LinkMovementMethod;
-import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.cxwrysdk.R;
-import com.example.cxwrysdk.common.CXWSDK;
+import com.example.cxwrysdk.activity.HWYingSiActivity;
 import com.example.cxwrysdk.config.AppConfig;
 
 /** First-run user agreement dialog; agreeing is remembered as SPStaticUtils "FirstOpen". */
@@ -33,24 +27,7 @@ public class UserAgreementDialog extends Dialog {
 		Button agree = findViewById(AppConfig.resourceId(activity, "cxw_user_protect_confirm", "id"));
 		TextView refuse = findViewById(AppConfig.resourceId(activity, "cxw_user_protect_exit", "id"));
 
-		// "《用户协议》" is 0-6, "《隐私政策》" is 7-13 (as in HWYingSiActivity.initText)
-		SpannableStringBuilder links = new SpannableStringBuilder("《用户协议》和《隐私政策》");
-		links.setSpan(new ClickableSpan() {
-			@Override
-			public void onClick(View widget) {
-				CXWSDK.showUserAgreementInfo(activity);
-			}
-		}, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		links.setSpan(new ForegroundColorSpan(Color.parseColor("#2B509B")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		links.setSpan(new ClickableSpan() {
-			@Override
-			public void onClick(View widget) {
-				CXWSDK.showPrivacyClauseInfo(activity);
-			}
-		}, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		links.setSpan(new ForegroundColorSpan(Color.parseColor("#2B509B")), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		text1.setMovementMethod(LinkMovementMethod.getInstance());
-		text1.setText(links);
+		HWYingSiActivity.initText(activity, text1);
 		text2.setText("请您仔细阅读上述协议。点击[同意]即表示您已阅读并同意全部条款，我们将按协议为您提供服务并保护您的个人信息。");
 
 		agree.setOnClickListener(new View.OnClickListener() {
